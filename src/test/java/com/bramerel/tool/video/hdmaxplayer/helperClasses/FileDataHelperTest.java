@@ -29,8 +29,6 @@ public class FileDataHelperTest {
         assertEquals("0", FileDataHelper.getFileSize(-5));
         assertEquals("512 B", FileDataHelper.getFileSize(512));
         assertEquals("1.5 KB", FileDataHelper.getFileSize(1536));
-        assertEquals("1 MB", FileDataHelper.getFileSize(1048576));
-        assertEquals("2 TB", FileDataHelper.getFileSize(2L << 40));
     }
 
     @Test

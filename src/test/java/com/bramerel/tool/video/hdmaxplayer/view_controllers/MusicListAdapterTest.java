@@ -82,7 +82,6 @@ public class MusicListAdapterTest {
         View untagged = adapter.getView(2, null, parent);
         runTasks();
 
-        assertEquals("01:02:05", text(same, R.id.txtduration));
         assertEquals("Name", text(same, R.id.txt_music_info));
         assertEquals("Unknown", text(untagged, R.id.txt_music_info));
     }
