@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.bramerel.tool.video.hdmaxplayer.data.MediaFile;
 
+import java.io.IOException;
+
 /**
  * Reads artist and album off the main thread and caches the info string on the MediaFile. The row
  * text is set only if the row still shows the same position.
@@ -29,9 +31,20 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         MediaMetadataRetriever metaRetriever;
         metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(audioFile.getPath());
-        audioFile.setArtist( metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum( metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        try {
+            metaRetriever.setDataSource(audioFile.getPath());
+            audioFile.setArtist( metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum( metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (RuntimeException e) {
+            // A file that can't be read has no tags, so it shows as "Unknown".
+            e.printStackTrace();
+        }
+        try {
+            // Releasing frees the retriever's native resources and its open file.
+            metaRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Missing or empty tags become "Unknown", so both values are non-null for the equals check
         // below.
         if (audioFile.getArtist() == null || audioFile.getArtist().isEmpty()) audioFile.setArtist( "Unknown");

@@ -45,13 +45,18 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
         }
 
         MediaFile audioFile = getItem(position);
-        // Glide loads the image from the file path only when no bitmap is cached. The placeholder
-        // is also used on error.
+        // Glide loads the image from the file path only when no bitmap is cached; else the cached
+        // bitmap is shown. The placeholder is also used on error.
         if (audioFile.getThumbnailBitmap() == null) {
             Glide.with(context).load(audioFile.getPath()).centerCrop()
                     .placeholder(R.drawable.ic_music_item_place_holder).crossFade()
                     .error(R.drawable.ic_music_item_place_holder)
                     .into(holder.thumbImage);
+        } else {
+            // Clearing a pending load for the row's previous item keeps it from replacing the
+            // cached bitmap.
+            Glide.clear(holder.thumbImage);
+            holder.thumbImage.setImageBitmap(audioFile.getThumbnailBitmap());
         }
 
         if (audioFile.getMusicInfoString() == null) {

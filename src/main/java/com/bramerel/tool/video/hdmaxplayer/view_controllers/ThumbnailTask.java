@@ -33,15 +33,20 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         Cursor cursor;
         // Finds the MediaStore row whose DATA equals the file path. The thumbnail API needs that
         // row's _ID.
-        cursor = context.managedQuery(
+        cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
                         MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME,
                         MediaStore.Video.Media.DATA}, MediaStore.Video.Media.DATA
                         + "=?",
                 new String[]{videoFile.getPath()}, null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            // A file that MediaStore has not scanned yet has no row, so it gets no thumbnail now.
+            cursor.close();
+            return null;
+        }
 
         long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        cursor.close();
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes the mini thumbnail at full resolution.

@@ -1,10 +1,13 @@
 package com.bramerel.tool.video.hdmaxplayer.view_controllers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,13 +81,17 @@ public class MusicListAdapterTest {
     }
 
     @Test
-    public void equalTagsShowOnceAndMissingOrEmptyTagsAreUnknown() {
+    public void equalTagsShowOnceAndMissingEmptyOrUnreadableTagsAreUnknown() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/music/bad.mp3"), new RuntimeException());
+        adapter.add(new MediaFile("/music/bad.mp3", "bad.mp3", 0));
         View same = adapter.getView(1, null, parent);
         View untagged = adapter.getView(2, null, parent);
+        View unreadable = adapter.getView(3, null, parent);
         runTasks();
 
         assertEquals("Name", text(same, R.id.txt_music_info));
         assertEquals("Unknown", text(untagged, R.id.txt_music_info));
+        assertEquals("Unknown", text(unreadable, R.id.txt_music_info));
     }
 
     @Test
@@ -98,5 +106,16 @@ public class MusicListAdapterTest {
         assertEquals("a.mp3", text(row, R.id.txtTitle));
         assertEquals("Artist | Album", text(row, R.id.txt_music_info));
         assertEquals("Name", adapter.getItem(1).getMusicInfoString());
+    }
+
+    @Test
+    public void aReusedRowShowsItsNewItemsCachedThumbnail() {
+        View row = adapter.getView(0, null, parent);
+        Bitmap cached = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        adapter.getItem(1).setThumbnailBitmap(cached);
+        adapter.getView(1, row, parent);
+        runTasks();
+
+        assertSame(cached, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.imgIcon)).getDrawable()).getBitmap());
     }
 }

@@ -83,4 +83,13 @@ public class VideoListAdapterTest {
         assertNull(adapter.getItem(0).getThumbnailBitmap());
         assertSame(adapter.getItem(1).getThumbnailBitmap(), shown(row));
     }
+
+    @Test
+    public void aVideoThatMediaStoreHasNotScannedGetsNoThumbnail() {
+        adapter.add(new MediaFile("/movies/new.mp4", "new.mp4", 0));
+        adapter.getView(2, null, parent);
+        runTasks();
+
+        assertNull(adapter.getItem(2).getThumbnailBitmap());
+    }
 }
