@@ -1,7 +1,6 @@
 package com.bramerel.tool.video.hdmaxplayer.view_controllers;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,13 +44,12 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
             return null;
         }
 
-        long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        long videoId = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         cursor.close();
-        ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes the mini thumbnail at full resolution.
         options.inSampleSize = 1;
-        return MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        return MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoId, MediaStore.Video.Thumbnails.MINI_KIND, options);
     }
 
     @Override
