@@ -69,10 +69,10 @@ public class FileDataHelper {
             MenuItemList.add(map);
         }
 
-        ListAdapter PlaylistMenuListAdapter = new SimpleAdapter(context, MenuItemList, R.layout.media_menu_item, new String[]{"item_title"},
+        ListAdapter menuListAdapter = new SimpleAdapter(context, MenuItemList, R.layout.media_menu_item, new String[]{"item_title"},
                 new int[]{R.id.item_text});
         lpw.setAnchorView(anchor);
-        lpw.setAdapter(PlaylistMenuListAdapter);
+        lpw.setAdapter(menuListAdapter);
         // Converts 130 dp to pixels, rounded to nearest. At density 2.0 this is 260 px.
         lpw.setWidth((int) (130 * context.getApplicationContext().getResources().getDisplayMetrics().density + 0.5f));
         // Lines the popup's right edge up with the anchor's right edge. It depends on the width
